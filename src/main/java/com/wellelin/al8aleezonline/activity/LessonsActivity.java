@@ -416,7 +416,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                         mRunnable.run();
                         play.setVisibility(View.VISIBLE);
                         dialog.dismiss();
-                        CreateNotificationMP.createNot(LessonsActivity.this, lessonList.get(index), R.drawable.ic_pause_circle_filled_black_24dp,1, lessonList.size() - 1);
+                        CreateNotificationMP.createNot(LessonsActivity.this, lessonList.get(index), R.drawable.ic_pause_circle_filled_black_24dp,index, lessonList.size() - 1);
 
                         play.setBackgroundResource (R.drawable.ic_pause_circle_filled_black_24dp);
                         // The parameter shadows the field inside this callback. The completion
