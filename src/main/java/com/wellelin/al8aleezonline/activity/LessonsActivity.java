@@ -384,6 +384,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     @Override
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                        if (event.getAction() != KeyEvent.ACTION_UP) return true;
                         if (keyCode == KeyEvent.KEYCODE_BACK && !doubleBackToExitPressedOnce) {
                             new Handler().postDelayed(new Runnable() {
 
