@@ -16,8 +16,8 @@ import com.wellelin.al8aleezonline.R;
  */
 public class CreateNotificationMP {
 
-    public static final String CHANNEL_ID = "com.wellelin.al8aleezonline.Notification.MusicPlayer";
-    public static final String ACTION = "TRACKS_TRACKS";
+    private static final String CHANNEL_ID = "com.wellelin.al8aleezonline.Notification.MusicPlayer";
+    private static final String ACTION = "TRACKS_TRACKS";
     public static final int NOTIFICATION_ID = 88;
 
     /**
