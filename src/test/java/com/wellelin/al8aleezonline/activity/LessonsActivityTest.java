@@ -89,14 +89,17 @@ public class LessonsActivityTest {
         return ((TextView) view(R.id.currentLesson)).getText().toString();
     }
 
+    /** The list's own child view for row i. */
+    private View rowView(int i) {
+        return ((RecyclerView) view(R.id.lessonsRV)).getChildAt(i);
+    }
+
     private String row(int i) {
-        RecyclerView list = view(R.id.lessonsRV);
-        return ((TextView) list.getChildAt(i).findViewById(R.id.lessonName)).getText().toString();
+        return ((TextView) rowView(i).findViewById(R.id.lessonName)).getText().toString();
     }
 
     private void tapRow(int i) {
-        RecyclerView list = view(R.id.lessonsRV);
-        list.getChildAt(i).performClick();
+        rowView(i).performClick();
         idle(100);
     }
 
@@ -181,8 +184,7 @@ public class LessonsActivityTest {
     @Test
     public void aTappedRowPlaysItsLesson() {
         launch(SERIES);
-        RecyclerView list = view(R.id.lessonsRV);
-        list.getChildAt(1).performClick();
+        rowView(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         idle(100);
@@ -346,8 +348,7 @@ public class LessonsActivityTest {
     @Test
     public void aSecondBackWhileLoadingExits() {
         launch(SERIES);
-        RecyclerView list = view(R.id.lessonsRV);
-        list.getChildAt(0).performClick();
+        rowView(0).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
 
         pressBack(loading);
