@@ -362,10 +362,12 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
     }
 
     /**
-     * Always replaces the field with a new player and loads the URL passed in. The field urls only
-     * acts as the non-null guard. On IOException from setDataSource the activity finishes.
+     * Always releases the old player, replaces the field with a new one and loads the URL passed
+     * in. The field urls only acts as the non-null guard. On IOException from setDataSource the
+     * activity finishes.
      */
     public void playSong( String urls ) {
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer= new MediaPlayer();
         try
         {
@@ -435,15 +437,17 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
     }
 
     /**
-     * After this the field is always null, so the next playSong starts from a fresh player. Stop
-     * and reset run only while playing.
+     * After this the old player is released and the field is always null, so the next playSong
+     * starts from a fresh player. Stop and reset run only while playing.
      */
     public void stopPlayer() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer=null;
         }else {
+            if (mediaPlayer != null) mediaPlayer.release();
             mediaPlayer=null;
         }
     }

@@ -184,10 +184,12 @@ public class LessonsActivityTest {
     @Test
     public void aTappedRowPlaysItsLesson() {
         launch(SERIES);
+        MediaPlayer unloaded = player();
         rowView(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         idle(100);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unloaded).getState());
         assertTrue(player().isPlaying());
         assertTrue(playing().endsWith("msh_kadr_atwb_-_esha3a-16.mp3"));
         assertEquals(NAMES[1], label());
@@ -218,8 +220,10 @@ public class LessonsActivityTest {
     public void nextAndPreviousWrapAtBothEnds() {
         launch(SERIES);
         tapRow(0);
+        MediaPlayer first = player();
 
         click(R.id.playPrev);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(NAMES[3], label());
         assertTrue(playing().endsWith("msh_kadr_asle_-_mhmd_alghlez_-_4.mp3"));
         assertTrue(player().isPlaying());
