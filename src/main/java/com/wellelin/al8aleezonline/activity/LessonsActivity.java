@@ -227,6 +227,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             notificationManager.cancel(88);
         }
         unregisterReceiver(broadcastReceiver);
+        mHandler.removeCallbacks(mRunnable);
 
         super.onDestroy();
     }
@@ -268,9 +269,9 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
 
                 });
             }
-            // Reschedules itself every 10 ms whether or not a player exists. The duration and
-            // position are read again on every tick, so a new player is picked up without
-            // restarting the loop.
+            // Reschedules itself every 10 ms whether or not a player exists, until onDestroy
+            // removes it. The duration and position are read again on every tick, so a new player
+            // is picked up without restarting the loop.
             mHandler.postDelayed(this,10);
         }
     };

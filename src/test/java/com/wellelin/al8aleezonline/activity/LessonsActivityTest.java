@@ -18,6 +18,7 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -402,6 +403,8 @@ public class LessonsActivityTest {
 
         controller.pause().stop().destroy();
         assertNull(notification());
+        Handler handler = ReflectionHelpers.getField(activity, "mHandler");
+        assertFalse(handler.hasCallbacks(ReflectionHelpers.<Runnable>getField(activity, "mRunnable")));
     }
 
     @Test
