@@ -885,9 +885,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
 
                     play.setBackgroundResource (R.drawable.ic_pause_circle_filled_black_24dp);
 
-                }
-
-                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                } else if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                     mediaPlayer.start();
 
                     fadeIn.setRepeatCount(0);

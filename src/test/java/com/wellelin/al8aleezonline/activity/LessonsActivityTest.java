@@ -202,7 +202,9 @@ public class LessonsActivityTest {
     @Test
     public void playButtonLoadsTheFirstLessonThenPausesAndResumes() {
         launch(SERIES);
-        click(R.id.play);
+        view(R.id.play).performClick();
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player()).getState());
+        idle(100);
         assertEquals(NAMES[0], label());
         assertTrue(playing().endsWith("msh_ze_zman_-_mhmd_alghlez--_58.mp3"));
         assertTrue(player().isPlaying());
