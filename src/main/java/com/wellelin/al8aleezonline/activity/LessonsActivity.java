@@ -197,6 +197,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             }
             super.onBackPressed();
             finish();
+            return;
         }
         this.doubleBackToExitPressedOnce = true;
         Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
