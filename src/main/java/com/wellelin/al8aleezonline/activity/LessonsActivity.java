@@ -240,12 +240,12 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             if(mediaPlayer != null) {
                 int mCurrentPosition = mediaPlayer.getDuration();
                 seekBar.setMax(mCurrentPosition);
-                TextView totalTime = (TextView) findViewById(R.id.totalTime);
+                TextView totalTime = findViewById(R.id.totalTime);
                 totalTime.setText(getTimeString(mCurrentPosition));
 
                 int current_pos = mediaPlayer.getCurrentPosition();
                 seekBar.setProgress(current_pos);
-                TextView currentTime = (TextView) findViewById(R.id.currentTime);
+                TextView currentTime = findViewById(R.id.currentTime);
                 currentTime.setText(getTimeString(current_pos));
 
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -417,7 +417,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                     @Override
                     public void onPrepared(MediaPlayer mediaPlayer) {
                         mediaPlayer.start();
-                        seekBar = (SeekBar) findViewById(R.id.seekBar);
+                        seekBar = findViewById(R.id.seekBar);
                         mRunnable.run();
                         play.setVisibility(View.VISIBLE);
                         dialog.dismiss();
@@ -742,17 +742,17 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
      */
     private void initViews() {
         mediaPlayer = new MediaPlayer();
-        root = (RelativeLayout) findViewById(R.id.rootLayout);
+        root = findViewById(R.id.rootLayout);
         play = findViewById(R.id.play);
         seekBackword = findViewById(R.id.backward);
         seekForwrd = findViewById(R.id.forward);
-        playNxt = (ImageButton) findViewById(R.id.playNext);
-        playPrev = (ImageButton) findViewById(R.id.playPrev);
-        repeat = (ImageButton) findViewById(R.id.repeatBtn);
-        repeat1 = (ImageButton) findViewById(R.id.repeatBtn1);
-        shuffle = (ImageButton) findViewById(R.id.shuffleBtn);
-        current = (TextView) findViewById(R.id.currentLesson);
-        recyclerView = (RecyclerView) findViewById(R.id.lessonsRV);
+        playNxt = findViewById(R.id.playNext);
+        playPrev = findViewById(R.id.playPrev);
+        repeat = findViewById(R.id.repeatBtn);
+        repeat1 = findViewById(R.id.repeatBtn1);
+        shuffle = findViewById(R.id.shuffleBtn);
+        current = findViewById(R.id.currentLesson);
+        recyclerView = findViewById(R.id.lessonsRV);
         dialog = new ProgressDialog(this);
     }
 
