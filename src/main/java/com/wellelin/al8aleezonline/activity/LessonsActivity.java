@@ -225,7 +225,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
         // stays after the activity is gone.
         notificationManager= (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager !=null){
-            notificationManager.cancel(88);
+            notificationManager.cancel(CreateNotificationMP.NOTIFICATION_ID);
         }
         unregisterReceiver(broadcastReceiver);
         mHandler.removeCallbacks(mRunnable);
