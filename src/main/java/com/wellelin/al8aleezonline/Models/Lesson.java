@@ -2,27 +2,27 @@ package com.wellelin.al8aleezonline.Models;
 
 /**
  * One lesson of a series: its name, its number, its length as text ("00:00" or empty), and the
- * URL of its audio, which getIndex returns for playSong.
+ * URL of its audio, which getUrl returns for playSong.
  */
 public class Lesson {
 
     private String name;
     private int number;
     private String duration;
-    private String index;
+    private String url;
 
-    public Lesson(String name, int number, String duration, String index) {
+    public Lesson(String name, int number, String duration, String url) {
         this.name = name;
         this.number = number;
         this.duration = duration;
-        this.index = index;
+        this.url = url;
     }
 
     public String getName() {
         return name;
     }
 
-    public String getIndex() {
-        return index;
+    public String getUrl() {
+        return url;
     }
 }

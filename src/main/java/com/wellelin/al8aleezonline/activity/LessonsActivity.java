@@ -308,13 +308,13 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             if (index < lessonList.size() - 1) {
 
                 stopPlayer();
-                playSong(lessonList.get(index + 1).getIndex());
+                playSong(lessonList.get(index + 1).getUrl());
                 index += 1;
                 current.setText(lessonList.get(index).getName());
         } else {
 
                 stopPlayer();
-                playSong(lessonList.get(0).getIndex());
+                playSong(lessonList.get(0).getUrl());
                 index = 0;
                 current.setText(lessonList.get(0).getName());
             }
@@ -325,12 +325,12 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             // lesson can be picked again. The list is never empty, so nextInt never gets a bound
             // of 0.
             index = rand.nextInt((lessonList.size() - 1) + 1);
-            playSong(lessonList.get(index).getIndex());
+            playSong(lessonList.get(index).getUrl());
             current.setText(lessonList.get(index).getName());
         } else if (isRepeat1) {
             dialog.show();
             // Repeat-one reloads the current position. index is left unchanged.
-            playSong(lessonList.get(index).getIndex());
+            playSong(lessonList.get(index).getUrl());
 
         } else {
             play.setBackgroundResource(R.drawable.ic_play_circle_filled_24dp);
@@ -796,7 +796,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                 Lesson selectedLesson = lessonList.get(i);
 
                 stopPlayer();
-                playSong(selectedLesson.getIndex());
+                playSong(selectedLesson.getUrl());
                 current.setText(selectedLesson.getName());
                 index = i;
             }
@@ -877,7 +877,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                 if (mediaPlayer != null && !mediaPlayer.isPlaying() && current.getText().equals("------------------")) {
                     mediaPlayer.start();
                     dialog.show();
-                    playSong(lessonList.get(0).getIndex());
+                    playSong(lessonList.get(0).getUrl());
                     current.setText(lessonList.get(0).getName());
 
                     fadeIn.setRepeatCount(0);
@@ -1124,7 +1124,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             mediaPlayer.stop();
             if (index < lessonList.size() - 1) {
 
-                playSong(lessonList.get(index + 1).getIndex());
+                playSong(lessonList.get(index + 1).getUrl());
                 index += 1;
                 current.setText(lessonList.get(index).getName());
 
@@ -1136,7 +1136,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             } else {
 
                 stopPlayer();
-                playSong(lessonList.get(0).getIndex());
+                playSong(lessonList.get(0).getUrl());
                 index = 0;
                 current.setText(lessonList.get(0).getName());
 
@@ -1161,7 +1161,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
             // index changes only after playSong returns, so the lesson loaded and the position
             // saved stay in step.
             if (index > 0) {
-                playSong(lessonList.get(index - 1).getIndex());
+                playSong(lessonList.get(index - 1).getUrl());
                 index--;
                 current.setText(lessonList.get(index).getName());
 
@@ -1171,7 +1171,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                 play.setBackgroundResource (R.drawable.ic_pause_circle_filled_black_24dp);
 
             } else {
-                playSong(lessonList.get(lessonList.size() - 1).getIndex());
+                playSong(lessonList.get(lessonList.size() - 1).getUrl());
                 index = lessonList.size() - 1;
                 current.setText(lessonList.get(index).getName());
 
