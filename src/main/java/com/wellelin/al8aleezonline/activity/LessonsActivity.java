@@ -238,10 +238,10 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
         public void run() {
 
             if(mediaPlayer != null) {
-                int mCurrentPosition = mediaPlayer.getDuration();
-                seekBar.setMax(mCurrentPosition);
+                int duration = mediaPlayer.getDuration();
+                seekBar.setMax(duration);
                 TextView totalTime = findViewById(R.id.totalTime);
-                totalTime.setText(getTimeString(mCurrentPosition));
+                totalTime.setText(getTimeString(duration));
 
                 int current_pos = mediaPlayer.getCurrentPosition();
                 seekBar.setProgress(current_pos);
@@ -250,11 +250,11 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
 
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
-                    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                        // The flag b is true only for user drags. The runnable calls setProgress
+                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                        // fromUser is true only for user drags. The runnable calls setProgress
                         // every tick, and that must not feed back into seekTo.
-                        if (mediaPlayer != null && b) {
-                            mediaPlayer.seekTo(i);
+                        if (mediaPlayer != null && fromUser) {
+                            mediaPlayer.seekTo(progress);
                         }
                     }
 
