@@ -398,7 +398,7 @@ public class LessonsActivity extends AppCompatActivity implements MediaPlayer.On
                                 }
                             }, 2000);
                             doubleBackToExitPressedOnce=true;
-                        }else if (keyCode == KeyEvent.KEYCODE_BACK && doubleBackToExitPressedOnce && doubleBackToExitPressedOnce) {
+                        }else if (keyCode == KeyEvent.KEYCODE_BACK && doubleBackToExitPressedOnce) {
                             dialog.dismiss();
                             if (mediaPlayer != null){
                                 mediaPlayer.reset();
